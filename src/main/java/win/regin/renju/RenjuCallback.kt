@@ -1,0 +1,7 @@
+package win.regin.renju
+
+import android.graphics.Point
+
+interface RenjuCallback {
+    fun atBell(point: Point, isAi: Boolean, isBlack: Boolean)
+}
